@@ -1,0 +1,25 @@
+package com.alvivik.armeasurementtape.camtoplan.distancefind
+
+import android.os.Bundle
+
+import e.e_2
+
+class RulerActivity : e_2() {
+
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+            // This screen is just the inflated activity_ruler layout; nothing else is set up here.
+            setContentView(R.layout.activity_ruler)
+
+    }
+
+
+
+
+
+
+}
