@@ -23,15 +23,6 @@ public class PreferenceHelper {
         if (defaultValue instanceof Float) {
             return preferences.getFloat(key, (Float) defaultValue);
         }
-        if (defaultValue instanceof Integer) {
-            return preferences.getInt(key, (Integer) defaultValue);
-        }
-        if (defaultValue instanceof Boolean) {
-            return preferences.getBoolean(key, (Boolean) defaultValue);
-        }
-        if (defaultValue instanceof Long) {
-            return preferences.getLong(key, (Long) defaultValue);
-        }
         return preferences.getString(key, (String) defaultValue);
     }
 
