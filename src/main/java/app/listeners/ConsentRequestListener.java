@@ -3,13 +3,16 @@ package app.listeners;
 import android.util.Log;
 
 import com.alvivik.armeasurementtape.camtoplan.distancefind.splashScreen;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import java.util.Arrays;
 
 /**
  * Runs when the consent form closes, or directly with a null error when no form is needed.
  */
-public final class ConsentRequestListener implements b4.b_2.a_2 {
+public final class ConsentRequestListener implements ConsentForm.OnConsentFormDismissedListener {
     public final splashScreen activity;
 
     public ConsentRequestListener(splashScreen splashScreen) {
@@ -18,14 +21,14 @@ public final class ConsentRequestListener implements b4.b_2.a_2 {
 
 
     @Override
-    public final void a(b4.e_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
                 splashScreen splashScreen = activity;
                 if (formError != null) {
                     // The error's two fields are logged joined by ": ".
-                    String format = String.format("%s: %s", Arrays.copyOf(new Object[]{formError.a, formError.b}, 2));
+                    String format = String.format("%s: %s", Arrays.copyOf(new Object[]{formError.getErrorCode(), formError.getMessage()}, 2));
                     Log.w("ContentValues", format);
                 }
-                b4.c_2 consentInformation = splashScreen.consentInformation;
+                ConsentInformation consentInformation = splashScreen.consentInformation;
                 // The flag is only ever set to true here, and only once consent allows ad
                 // requests, whether or not an error occurred.
                 if (consentInformation.canRequestAds()) {

@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * built.
  */
 public final class DeleteFileClickListener implements DialogInterface.OnClickListener {
-    public final FileAdapter adapter;
-    public final m5.j_2 model;
+    public final ImageAdapter adapter;
+    public final FileModel model;
     public final int position;
 
-    public DeleteFileClickListener(FileAdapter fileAdapter, m5.j_2 fileModelVar, int i) {
+    public DeleteFileClickListener(ImageAdapter fileAdapter, FileModel fileModelVar, int i) {
         adapter = fileAdapter;
         model = fileModelVar;
         position = i;
@@ -23,11 +23,11 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        FileAdapter fileAdapter = adapter;
-        m5.j_2 fileModelVar = model;
+        ImageAdapter fileAdapter = adapter;
+        FileModel fileModelVar = model;
         int index = position;
-        FileItem item = (FileItem) fileModelVar.a;
-        File file = new File(String.valueOf(item != null ? item.path : null));
+        ImageItem item = fileModelVar.getItem();
+        File file = new File(String.valueOf(item != null ? item.getPath() : null));
         // The list entry is removed whatever happens to the file here.
         try {
             file.delete();
@@ -36,10 +36,10 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
             Log.e("tag", message);
         }
 
-            // The row is removed by the captured index, then the adapter's notifier is called.
-            ArrayList<FileItem> list = fileAdapter.items;
+            // The row is removed by the captured index, then the adapter is told that its data changed.
+            ArrayList<ImageItem> list = fileAdapter.getImageItemList();
             list.remove(index);
-            fileAdapter.a.b();
+            fileAdapter.notifyDataSetChanged();
 
     }
 }

@@ -3,14 +3,14 @@ package app.listeners;
 import android.view.View;
 
 /**
- * Click listener for a FileAdapter item view, built with that view and its ViewHolder.
+ * Click listener for an ImageAdapter item view, built with that view and its ViewHolder.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final FileAdapter adapter;
+    public final ImageAdapter adapter;
     public final View itemView;
-    public final FileAdapter.ViewHolder holder;
+    public final ImageAdapter.ImageViewHolder holder;
 
-    public ItemClickListener(FileAdapter fileAdapter, View view, FileAdapter.ViewHolder viewHolder1) {
+    public ItemClickListener(ImageAdapter fileAdapter, View view, ImageAdapter.ImageViewHolder viewHolder1) {
         adapter = fileAdapter;
         itemView = view;
         holder = viewHolder1;

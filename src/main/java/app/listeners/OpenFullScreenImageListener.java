@@ -11,21 +11,21 @@ import com.alvivik.armeasurementtape.camtoplan.distancefind.FullScreenImage;
  * absent.
  */
 public final class OpenFullScreenImageListener implements View.OnClickListener {
-    public final FileAdapter adapter;
-    public final m5.j_2 model;
+    public final ImageAdapter adapter;
+    public final FileModel model;
 
-    public OpenFullScreenImageListener(FileAdapter fileAdapter, m5.j_2 fileModelVar) {
+    public OpenFullScreenImageListener(ImageAdapter fileAdapter, FileModel fileModelVar) {
         adapter = fileAdapter;
         model = fileModelVar;
     }
 
     @Override
     public final void onClick(View view) {
-        FileAdapter fileAdapter = adapter;
-        m5.j_2 fileModelVar = model;
-        Context context = fileAdapter.context;
-        Context context2 = fileAdapter.context;
-        FileItem item = (FileItem) fileModelVar.a;
-        context.startActivity(new Intent(context2, FullScreenImage.class).putExtra("filesName", item != null ? item.path : null));
+        ImageAdapter fileAdapter = adapter;
+        FileModel fileModelVar = model;
+        Context context = fileAdapter.getContext();
+        Context context2 = fileAdapter.getContext();
+        ImageItem item = fileModelVar.getItem();
+        context.startActivity(new Intent(context2, FullScreenImage.class).putExtra("filesName", item != null ? item.getPath() : null));
     }
 }

@@ -3,17 +3,16 @@ package app.listeners;
 import android.view.View;
 
 import com.daimajia.numberprogressbar.OnProgressBarListener;
-import com.google.android.gms.internal.consent_sdk.zzbg;
-import com.google.android.gms.internal.consent_sdk.zzbq;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzct;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.alvivik.armeasurementtape.camtoplan.distancefind.splashScreen;
 
 /**
  * Drives the splash screen: starts consent handling after the info update, and shows the start
  * button when progress completes.
  */
-public final class SplashProgressListener implements OnProgressBarListener, b4.c_2.b_2 {
+public final class SplashProgressListener implements OnProgressBarListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final splashScreen activity;
 
     public SplashProgressListener(splashScreen splashScreen, int mode) {
@@ -28,16 +27,14 @@ public final class SplashProgressListener implements OnProgressBarListener, b4.c
     public void onConsentInfoUpdateSuccess() {
                 splashScreen activity = this.activity;
                 ConsentRequestListener consentRequestUpdateListener = new ConsentRequestListener(activity);
-                b4.b_2.a_2 onConsentFormDismissedListener = consentRequestUpdateListener;
+                ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener = consentRequestUpdateListener;
                 // Show the consent form only when ads cannot be requested yet.
-                if (zzc.zza(activity).zzb().canRequestAds()) {
-                    consentRequestUpdateListener.a(null);
+                if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+                    consentRequestUpdateListener.onConsentFormDismissed(null);
                 } else {
                     // Loads the consent form. Its dismissal goes to the same listener, so both
-                    // paths end in ConsentRequestListener.a.
-                    zzbq formLoader = zzc.zza(activity).zzc();
-                    zzct.zza();
-                    formLoader.zzb(new zzbg(activity, consentRequestUpdateListener), onConsentFormDismissedListener::a);
+                    // paths end in ConsentRequestListener.onConsentFormDismissed.
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, onConsentFormDismissedListener);
                 }
     }
 
@@ -50,7 +47,7 @@ public final class SplashProgressListener implements OnProgressBarListener, b4.c
                 if (i == i2) {
                     View view = splashScreen.progressBar;
                     view.setVisibility(View.INVISIBLE);
-                    splashScreen.mTextLoading.setVisibility(View.GONE);
+                    splashScreen.loadingText.setVisibility(View.GONE);
                     splashScreen.startButton.setVisibility(View.VISIBLE);
                 }
 

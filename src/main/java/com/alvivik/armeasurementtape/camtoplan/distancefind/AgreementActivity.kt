@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.widget.Button
 import android.widget.CheckBox
@@ -15,14 +16,14 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.alvivik.armeasurementtape.camtoplan.distancefind.intro.FristIntroActivity
 
-import listeners.AgreementChecker
 import listeners.CheckedChangeListener
 import app.listeners.InterstitialLoadCallback
 import app.listeners.PrivacyLinkSpan
 import app.listeners.StartClickListener
-import e.e_2
+import app.listeners.shouldShowAgreement
+import androidx.appcompat.app.AppCompatActivity
 
-class AgreementActivity : e_2() {
+class AgreementActivity : AppCompatActivity() {
     var agreedCheckBox: CheckBox? = null
     var agreeButton: Button? = null
     var privacyText: TextView? = null
@@ -34,9 +35,9 @@ class AgreementActivity : e_2() {
         setContentView(R.layout.terms_activty)
         // Initialized before the interstitial load below.
         MobileAds.initialize(this)
-        // The rest of this screen is set up only when isAccepted returns true; otherwise this
+        // The rest of this screen is set up only while the agreement still needs accepting; otherwise this
         // opens MainActivity and finishes.
-        if (!AgreementChecker.isAccepted(this)) {
+        if (!shouldShowAgreement(this)) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
             return
@@ -68,6 +69,8 @@ class AgreementActivity : e_2() {
         // Without LinkMovementMethod, clickable spans in the text do not react to taps.
         privacyText!!.movementMethod = LinkMovementMethod.getInstance()
         privacyText!!.highlightColor = Color.RED
+        text.setSpan(privacyLinkSpan, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        privacyText!!.text = text
 
 
 

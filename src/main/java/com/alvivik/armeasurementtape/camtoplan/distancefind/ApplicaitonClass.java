@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdRequest;
@@ -82,7 +82,8 @@ public class ApplicaitonClass extends Application implements Application.Activit
 
         AudienceNetworkAds.initialize(this);
 
-        o_2.m.j.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        registerActivityLifecycleCallbacks(this);
         appOpenAdManager = new AppOpenAdManager();
 
 
@@ -164,7 +165,7 @@ public class ApplicaitonClass extends Application implements Application.Activit
 
 
         private void showAdIfAvailable(@NonNull final Activity activity) {
-            AppOpenShowListener showListener = new AppOpenShowListener(this);
+            EmptyAdCallback showListener = new EmptyAdCallback(this);
 
             // A second foreground event while an ad is up is ignored.
             if (isShowingAd) {
@@ -183,7 +184,7 @@ public class ApplicaitonClass extends Application implements Application.Activit
 
             Log.d(LOG_TAG, "Will show ad.");
             appOpenAd.setFullScreenContentCallback(
-                    new AppOpenContentCallback(this, showListener, activity));
+                    new AppOpenFullScreenCallback(this, showListener, activity));
 
             // Set before show(), so activity starts fired while the ad opens already see the flag.
             isShowingAd = true;

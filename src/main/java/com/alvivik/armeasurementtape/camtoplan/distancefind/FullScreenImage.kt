@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 
-import e.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-class FullScreenImage : e_2() {
+class FullScreenImage : AppCompatActivity() {
 
     lateinit var mPhotoView: PhotoView
 

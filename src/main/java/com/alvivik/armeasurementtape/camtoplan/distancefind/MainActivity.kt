@@ -23,9 +23,9 @@ import listeners.ExitDialog
 import listeners.MenuClickListener
 import app.listeners.NativeAdListener
 import v4.AppInitializer
-import e.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-class MainActivity : e_2() {
+class MainActivity : AppCompatActivity() {
     lateinit var ivMenu: ImageView
 
     lateinit var ivArRuler: ImageView
@@ -48,7 +48,7 @@ class MainActivity : e_2() {
         if (!isFinishing) {
             val fragment = ExitDialog()
             fragment.arguments = Bundle()
-            fragment.show(l(), "exit")
+            fragment.show(supportFragmentManager, "exit")
         }
 
     }

@@ -22,9 +22,9 @@ import app.listeners.ImageItem
 import app.listeners.LastModifiedComparator
 import app.listeners.StartClickListener
 import ads.AdBannerLoader
-import e.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-class RecentImages : e_2() {
+class RecentImages : AppCompatActivity() {
     var files: Array<File>? = null
 
     var adapter: ImageAdapter? = null
@@ -38,7 +38,7 @@ class RecentImages : e_2() {
     lateinit var screenshotsPath: String
     lateinit var rvRecentImage: RecyclerView
     override fun onBackPressed() {
-        j.b()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

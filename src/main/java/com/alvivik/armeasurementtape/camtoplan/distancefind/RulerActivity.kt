@@ -2,9 +2,9 @@ package com.alvivik.armeasurementtape.camtoplan.distancefind
 
 import android.os.Bundle
 
-import e.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-class RulerActivity : e_2() {
+class RulerActivity : AppCompatActivity() {
 
 
 

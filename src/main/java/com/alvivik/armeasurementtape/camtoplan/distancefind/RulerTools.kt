@@ -18,13 +18,13 @@ import com.alvivik.armeasurementtape.camtoplan.distancefind.ruller.brovRulr_acti
 import helpers.DimensionHelper
 import prefs.PreferenceHelper
 import settings.RulerSettings
-import ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Menu screen that routes taps to the measuring tools, preloads ads and writes screen and unit
  * sizes into the shared RulerSettings that the tools read.
  */
-class RulerTools : BaseActivity() {
+class RulerTools : AppCompatActivity() {
     lateinit var ivHome: ImageView
     lateinit var ivWidth: ImageView
     lateinit var ivRuler: ImageView
@@ -37,7 +37,7 @@ class RulerTools : BaseActivity() {
         // The flag is written before back handling runs; apply() updates memory at once and saves
         // to disk asynchronously.
         PreferenceManager.getDefaultSharedPreferences(applicationContext).edit().putBoolean("isCalllRunningFirstTime",true).apply()
-        backPressedDispatcher.onBackPressed()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class RulerTools : BaseActivity() {
         this.ivRuler = findViewById<ImageView>(R.id.ruler)
         this.ivDistance = findViewById<ImageView>(R.id.distance)
         this.ivHeight = findViewById<ImageView>(R.id.height)
-        this.ivClose = findViewById<ImageView>(R.id.height)
+        this.ivClose = findViewById<ImageView>(R.id.close)
 
         // Requested up front so an interstitial may be ready by the first menu tap; until one
         // loads, showInterstitial opens the tool directly.
@@ -144,19 +144,19 @@ class RulerTools : BaseActivity() {
         )
             .get("ruler_direction", "ruler_direction_right") as String
         val rulerSettings: RulerSettings = RulerSettings.instance
-        rulerSettings.maxScreenSize = max
-        rulerSettings.minScreenSize = min
-        rulerSettings.size1mm = f
-        rulerSettings.size1_32inch = dimension2
+        rulerSettings.screenHeight = max
+        rulerSettings.screenWidth = min
+        rulerSettings.pxPerMm = f
+        rulerSettings.pxPer32ndInch = dimension2
         rulerSettings.unit = string
-        rulerSettings.pixelSize = f2
+        rulerSettings.pxSize = f2
         // Expresses one millimetre in units of f2, the size of one pixel: with f2 = 1.0 and
-        // size1mm = 15.75, mmInPixels is 15.75.
-        rulerSettings.mmInPixels = f / f2
+        // pxPerMm = 15.75, mmInterval is 15.75.
+        rulerSettings.mmInterval = f / f2
         // 1/32 inch is 0.03125 inch; at 420 px per inch that is 13.125 px, then divided by the
         // same pixel size.
-        rulerSettings.inch32InPixels = dimension2 / f2
-        rulerSettings.rulerDirection = string2
+        rulerSettings.inchInterval = dimension2 / f2
+        rulerSettings.direction = string2
     }
 
     fun loadInterstitialAd() {

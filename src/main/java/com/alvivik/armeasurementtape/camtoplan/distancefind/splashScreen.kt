@@ -17,7 +17,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import consent.ExecutorProvider
-import ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Splash screen: requests ad consent, initializes ads and analytics, and drives the progress bar
  * from a timer.
  */
-class splashScreen : BaseActivity() {
+class splashScreen : AppCompatActivity() {
     lateinit var startButton: Button
     lateinit var loadingText: TextView
     var interstitialAd: InterstitialAd? = null

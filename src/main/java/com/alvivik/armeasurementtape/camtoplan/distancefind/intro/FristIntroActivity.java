@@ -6,41 +6,40 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvivik.armeasurementtape.camtoplan.distancefind.R;
 import com.alvivik.armeasurementtape.camtoplan.distancefind.localization.LanguageActivity;
 
-import java.util.ArrayList;
-
 import ads.AdsInitializer;
-import e.e_2;
-import f1.a_2;
 import prefs.SharedPrefsHelper;
 
 /**
  * A two-page intro shown once; the "firstTime" preference decides whether it is skipped.
  */
-public class FristIntroActivity extends e_2 {
+public class FristIntroActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public LinearLayout dotsLayout;
-    public ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
         }
 
         @Override
-        public void a(int i, float f, int pixels) {
+        public void onPageScrolled(int i, float f, int pixels) {
         }
 
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             updateDots(i);
             if (i != introLayouts.length) {
                 return;
@@ -127,11 +126,7 @@ public class FristIntroActivity extends e_2 {
             }
         });
         viewPager.setAdapter(new IntroPagerAdapter());
-        // The listener list is created on first use before adding to it.
-        if (viewPager.U == null) {
-            viewPager.U = new ArrayList<>();
-        }
-        viewPager.U.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         updateDots(FIRST_PAGE_INDEX);
 
     }
@@ -181,14 +176,31 @@ public class FristIntroActivity extends e_2 {
         finish();
     }
 
-    public class IntroPagerAdapter extends a_2 {
+    public class IntroPagerAdapter extends PagerAdapter {
         public IntroPagerAdapter() {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // The page count equals the number of intro layouts.
             return introLayouts.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View page = getLayoutInflater().inflate(introLayouts[position], container, false);
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }

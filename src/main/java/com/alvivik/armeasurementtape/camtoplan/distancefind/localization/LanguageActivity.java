@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.InterstitialAd;
@@ -19,7 +20,6 @@ import com.alvivik.armeasurementtape.camtoplan.distancefind.R;
 
 import java.util.Locale;
 
-import app.base.BaseActivity;
 import app.language.BackgroundHelper;
 import app.language.ArabicClickListener;
 import app.language.EnglishClickListener;
@@ -37,15 +37,15 @@ import app.language.ThaiClickListener;
 import app.language.TurkishClickListener;
 import app.language.VietnameseClickListener;
 
-import app.preferences.AppInitializer;
-import app.preferences.LanguagePreferences;
+import v4.AppInitializer;
+import v4.LanguagePreferences;
 
 /**
  * Language picker shown at start. It highlights the stored language and adopts the system language
  * when no choice is stored. The start button leads to MainActivity, showing an interstitial first
  * when one has loaded.
  */
-public class LanguageActivity extends BaseActivity {
+public class LanguageActivity extends AppCompatActivity {
     /**
      * Null until the first onResume, then replaced by a new instance on every resume.
      */
@@ -72,7 +72,7 @@ public class LanguageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Runs before setContentView, so whatever it sets up is in place before the layout is
         // inflated.
-        AppInitializer.init(this);
+        AppInitializer.initialize(this);
         setContentView(R.layout.activity_language);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.activity_language));
