@@ -30,10 +30,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Objects;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.listeners.NativeAdListener;
 import app.listeners.PixelCopyCallback;
 
-public class DistanceActivity extends e.e_2 implements Scene.OnUpdateListener {
+public class DistanceActivity extends AppCompatActivity implements Scene.OnUpdateListener {
     public static final int REQUEST_CODE = 0;
     public ArFragment arFragment;
     public ViewRenderable testRenderable;
@@ -62,26 +66,27 @@ public class DistanceActivity extends e.e_2 implements Scene.OnUpdateListener {
             Toast.makeText(getApplicationContext(), "Device not supported", Toast.LENGTH_LONG).show();
         }
         setContentView(R.layout.activity_distance);
-        arFragment = (ArFragment) l().H(R.id.ux_fragment);
+        arFragment = (ArFragment) getSupportFragmentManager().findFragmentById(R.id.ux_fragment);
         distanceText = findViewById(R.id.tvDistance);
         ViewRenderable
                 .builder()
                 .setView(this, R.layout.test_distance)
                 .build()
-                .thenAccept(new com.google.ar.sceneform.rendering.a_2(this));
+                .thenAccept(viewRenderable -> testRenderable = viewRenderable);
 
         arFragment.setOnTapArPlaneListener(new NativeAdListener(this));
+        arFragment.getArSceneView().getScene().addOnUpdateListener(this);
         findViewById(R.id.capture_screenshot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int permission1 = z.a_2.a(DistanceActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int permission2 = z.a_2.a(DistanceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int permission1 = ContextCompat.checkSelfPermission(DistanceActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permission2 = ContextCompat.checkSelfPermission(DistanceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // Capture runs only when both checks return 0. Otherwise both storage permissions
                 // are requested together with request code 10.
                 if (permission1 == 0 && permission2 == 0) {
                     takePhoto();
                 } else {
-                    y.a_2.b(DistanceActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
+                    ActivityCompat.requestPermissions(DistanceActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
                 }
             }
         });

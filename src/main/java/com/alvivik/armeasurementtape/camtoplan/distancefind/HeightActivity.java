@@ -43,10 +43,14 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.listeners.NativeAdListener;
 import app.listeners.PixelCopyCallback;
 
-public class HeightActivity extends e.e_2 implements Scene.OnUpdateListener,
+public class HeightActivity extends AppCompatActivity implements Scene.OnUpdateListener,
         Node.OnTapListener {
 
     public ArFragment arFragment;
@@ -95,13 +99,13 @@ public class HeightActivity extends e.e_2 implements Scene.OnUpdateListener,
         // A NullPointerException from this call is swallowed, and setup continues either way.
         try
         {
-            p().f();
+            getSupportActionBar().hide();
         }
         catch (NullPointerException e)
         {
 
         }
-        arFragment  = (ArFragment) l().H(R.id.ux_fragment);
+        arFragment  = (ArFragment) getSupportFragmentManager().findFragmentById(R.id.ux_fragment);
         infoText = findViewById(R.id.text);
         slider = findViewById(R.id.slideure); // id du slider
         slider.setEnabled(false);
@@ -114,28 +118,29 @@ public class HeightActivity extends e.e_2 implements Scene.OnUpdateListener,
         slider.setCurrentValue(10);
 
         // set listener to the slidr object
-        slider.setListener(new Slidr.e_2() {
+        slider.setListener(new Slidr.Listener() {
         });
 
         ViewRenderable
                 .builder()
                 .setView(this, R.layout.test_view)
                 .build()
-                .thenAccept(new com.google.ar.sceneform.rendering.a_2(this));
+                .thenAccept(viewRenderable -> testRenderable = viewRenderable);
 
         // Plane taps go to NativeAdListener with this activity.
         arFragment.setOnTapArPlaneListener(new NativeAdListener(this));
+        arFragment.getArSceneView().getScene().addOnUpdateListener(this);
         findViewById(R.id.capture_screenshot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Capture runs only when both checks return 0. Otherwise both storage permissions
                 // are requested with request code 10.
-                int permission1 = z.a_2.a(HeightActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int permission2 = z.a_2.a(HeightActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int permission1 = ContextCompat.checkSelfPermission(HeightActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permission2 = ContextCompat.checkSelfPermission(HeightActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (permission1 == 0 && permission2 == 0) {
                     takePhoto();
                 } else {
-                    y.a_2.b(HeightActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
+                    ActivityCompat.requestPermissions(HeightActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
                 }
             }
         });

@@ -41,16 +41,19 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.listeners.NativeAdListener;
 import app.listeners.PixelCopyCallback;
 
-public class WidthActivity extends e_2 implements Node.OnTapListener, Scene.OnUpdateListener {
+public class WidthActivity extends AppCompatActivity implements Node.OnTapListener, Scene.OnUpdateListener {
 
     public ArFragment arFragment;
     public TextView instructionText;
     public ViewRenderable distanceLabelRenderable;
     public Node sceneNode;
+    public Node lineNode;
     public HitResult lastHitResult;
 
 
@@ -92,14 +95,14 @@ public class WidthActivity extends e_2 implements Node.OnTapListener, Scene.OnUp
 
         // Any NullPointerException thrown here is ignored and setup continues.
         try {
-            p().f();
+            getSupportActionBar().hide();
         } catch (NullPointerException e) {
 
 
         }
         findViewById(R.id.capture_screenshot).setOnClickListener(view -> {
-            int storegepermsiion = z.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int storegepermsiion1 = z.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int storegepermsiion = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int storegepermsiion1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Capture runs only when both results are 0. Otherwise both storage permissions are
             // requested with code 10, and this click takes no screenshot.
             if (storegepermsiion == 0 && storegepermsiion1 == 0) {
@@ -118,7 +121,7 @@ public class WidthActivity extends e_2 implements Node.OnTapListener, Scene.OnUp
                 PixelCopy.request(sfv, bitmap, new PixelCopyCallback(context, bitmap, handlerThread), new Handler(handlerThread.getLooper()));
             } else {
 
-                y.a_2.b(WidthActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
+                ActivityCompat.requestPermissions(WidthActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
 
 
 
@@ -128,7 +131,7 @@ public class WidthActivity extends e_2 implements Node.OnTapListener, Scene.OnUp
 
         // The click listener above reads arFragment only when clicked, so assigning it after the
         // listener is set is enough.
-        arFragment = (ArFragment) l().H(R.id.ux_fragment);
+        arFragment = (ArFragment) getSupportFragmentManager().findFragmentById(R.id.ux_fragment);
 
         instructionText = findViewById(R.id.text);
         instructionText.setText("Click the extremes you want to measure");
@@ -142,6 +145,7 @@ public class WidthActivity extends e_2 implements Node.OnTapListener, Scene.OnUp
 
 
         arFragment.setOnTapArPlaneListener(new NativeAdListener(this));
+        arFragment.getArSceneView().getScene().addOnUpdateListener(this);
 
 
     }

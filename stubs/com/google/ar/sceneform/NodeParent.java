@@ -1,0 +1,19 @@
+// Stand-in for Sceneform's NodeParent: what holds nodes (the scene, or another node).
+package com.google.ar.sceneform;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class NodeParent {
+    final List<Node> children = new ArrayList<>();
+
+    public void addChild(Node child) {
+        child.setParent(this);
+    }
+
+    public void removeChild(Node child) {
+        if (children.contains(child)) {
+            child.setParent(null);
+        }
+    }
+}
