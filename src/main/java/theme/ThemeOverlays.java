@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.ar.sceneform.R;
 
-import wrapper.OverlayContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlays {
 
@@ -33,11 +33,11 @@ public class ThemeOverlays {
         a.recycle();
 
         // Apply the theme overlay if available and valid.
-        boolean isApplied = context instanceof OverlayContextWrapper && ((OverlayContextWrapper) context).themeResource == themeOverlayResId;
+        boolean isApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
 
         if (themeOverlayResId != 0 && !isApplied) {
 
-            OverlayContextWrapper overlayContextWrapper = new OverlayContextWrapper(context, themeOverlayResId);
+            ContextThemeWrapper overlayContextWrapper = new ContextThemeWrapper(context, themeOverlayResId);
             // Read through the original context's attrs, not the new wrapper. A nonzero value at
             // index 0 wins over index 1.
             a = context.obtainStyledAttributes(attrs, themeAttrs);

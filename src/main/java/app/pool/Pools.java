@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import objectpool.BoundedPool;
-import objectpool.Pool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 public final class Pools {
     /**
@@ -16,10 +16,10 @@ public final class Pools {
     };
 
     /**
-     * Objects come from the BoundedPool first, and from the factory only when it yields null.
+     * Objects come from the SimplePool first, and from the factory only when it yields null.
      */
     public static <T extends Poolable> Pool<T> create(int maxPoolSize, Factory<T> factory) {
-        return new FactoryPool(new BoundedPool(maxPoolSize), factory, noOpResetter);
+        return new FactoryPool(new SimplePool(maxPoolSize), factory, noOpResetter);
     }
 
     public interface Factory<T> {

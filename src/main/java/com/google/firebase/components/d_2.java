@@ -1,13 +1,15 @@
 package com.google.firebase.components;
 
 import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.inject.Provider;
 
 import java.util.Map;
 
 /**
- * Runs one deferred call chosen by a: 0 goes to ComponentRuntime.d, 1 to ComponentRuntime.c, and
- * any other value to EventBus. b and g must hold the types that the matching constructor stored.
+ * Runs one deferred call chosen by a: 0 sets the OptionalProvider, 1 adds to the LazySet, and any
+ * other value hands the event to the entry's EventHandler. b and g must hold the types that the
+ * matching constructor stored.
  */
 public final class d_2 implements Runnable {
 
@@ -38,14 +40,13 @@ public final class d_2 implements Runnable {
   public final void run() {
     switch (a) {
       case 0:
-        ComponentRuntime.d((OptionalProvider) b, (Provider) g);
+        ((OptionalProvider) b).set((Provider) g);
         break;
       case 1:
-        ComponentRuntime.c((LazySet) b, (Provider) g);
+        ((LazySet) b).add((Provider) g);
         break;
       default:
-        EventBus.a(
-            (Map.Entry) b,
+        ((EventHandler) ((Map.Entry) b).getKey()).handle(
             (Event) g);
         break;
     }

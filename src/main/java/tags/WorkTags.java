@@ -1,0 +1,8 @@
+package tags;
+
+public final class WorkTags {
+    /**
+     * Log tag of the work tasks.
+     */
+    public static final String TAG = "WorkTask";
+}
