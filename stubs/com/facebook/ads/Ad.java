@@ -1,0 +1,5 @@
+// Stand-in for Audience Network's Ad: the ad an InterstitialAdListener hears about.
+package com.facebook.ads;
+
+public interface Ad {
+}
