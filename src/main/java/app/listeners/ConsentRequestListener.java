@@ -32,7 +32,7 @@ public final class ConsentRequestListener implements ConsentForm.OnConsentFormDi
                 // The flag is only ever set to true here, and only once consent allows ad
                 // requests, whether or not an error occurred.
                 if (consentInformation.canRequestAds()) {
-                    splashScreen.adsAllowed.getAndSet(true);
+                    splashScreen.getAdsAllowed().getAndSet(true);
                 }
     }
 }
