@@ -415,7 +415,7 @@ public class LanguageActivity extends AppCompatActivity {
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonIndo);
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonDe);
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonEn);
-                BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonEn);
+                BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonVietnam);
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonEs);
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonFr);
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonIt);
@@ -433,7 +433,7 @@ public class LanguageActivity extends AppCompatActivity {
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonIndo);
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonDe);
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonEn);
-                BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonEn);
+                BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonVietnam);
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonEs);
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonFr);
                 BackgroundHelper.applyBackground(this, R.drawable.custom_button_lamguage, buttonIt);
