@@ -34,5 +34,6 @@ public class CalibrationResetListener implements DialogInterface.OnClickListener
         view.mode = 1;
         // Puts the line at 54 mm, the same reference length that mode 1 divides by when saving.
         view.rulerLine.setPosition(54 * view.getSize1mm(), (float) view.getScreenH() / 1.5f);
+        view.invalidate();
     }
 }

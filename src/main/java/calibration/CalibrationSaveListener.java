@@ -49,6 +49,8 @@ public class CalibrationSaveListener implements DialogInterface.OnClickListener 
 
         PreferenceHelper.getInstance(view.getContext()).putFloat("size_1mm", view.getSize1mm());
         PreferenceHelper.getInstance(view.getContext()).putFloat("size1_32inch", view.getSize1_32inch());
+        // The reference is drawn by the new calibration.
+        view.invalidate();
 
         Toast.makeText(view.getContext(), R.string.toast_save_success, Toast.LENGTH_SHORT).show();
     }
