@@ -37,8 +37,7 @@ public final class DeleteFileLongClickListener implements View.OnLongClickListen
 
         builder.create().show();
 
-        // Returning false leaves the long press unconsumed, so the view may still deliver a click
-        // on release.
-        return false;
+        // Returning true consumes the long press, so the release does not also open the viewer.
+        return true;
     }
 }
