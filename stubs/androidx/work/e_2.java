@@ -1,21 +1,8 @@
-// Stand-in for WorkManager's worker base class (ListenableWorker), under the name WorkTask gives it:
-// the foreground-info call and the worker result type a_2 with its retry result a_2.b_2.
+// Stand-in for WorkManager's worker result type (ListenableWorker.Result), under the name WorkTask
+// gives it: the result a_2 with its retry result a_2.b_2.
 package androidx.work;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
-import futures.SettableFuture;
-
-public abstract class e_2 {
-
-    /**
-     * A worker without a foreground notification answers with a null result.
-     */
-    public ListenableFuture<Object> getForegroundInfoAsync() {
-        SettableFuture<Object> future = new SettableFuture<>();
-        future.set(null);
-        return future;
-    }
+public final class e_2 {
 
     /**
      * The outcome of a worker's run.

@@ -2,11 +2,12 @@
 // names: b the lock, g whether the constraints stopped being met, h the worker's result.
 package androidx.work.impl.workers;
 
+import androidx.work.ListenableWorker;
 import androidx.work.e_2;
 
 import futures.SettableFuture;
 
-public class ConstraintTrackingWorker extends e_2 {
+public class ConstraintTrackingWorker extends ListenableWorker {
     public final Object b = new Object();
     public boolean g;
     public final SettableFuture<e_2.a_2> h = new SettableFuture<>();
