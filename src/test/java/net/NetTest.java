@@ -44,7 +44,7 @@ public class NetTest {
     }
 
     @Test
-    public void processNameAndWeakWakeLockTags() {
+    public void processNameAndWeakWakeLockTags() throws InterruptedException {
         assertEquals(app.getPackageName(), ProcessNames.INSTANCE.currentProcessName());
         WakeLockTags.INSTANCE.getTags().put(app.getSystemService(PowerManager.class)
                 .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "t"), "t");
@@ -52,6 +52,7 @@ public class NetTest {
         // Keys are weak: once the lock is unreachable its entry goes.
         for (int i = 0; i < 50 && !WakeLockTags.INSTANCE.getTags().isEmpty(); i++) {
             System.gc();
+            Thread.sleep(20);
         }
         assertTrue(WakeLockTags.INSTANCE.getTags().isEmpty());
     }
