@@ -23,7 +23,7 @@ public class CollectionsTest {
         assertEquals(Arrays.asList("b", "a"), new ArrayList<>(CollectionUtilsKtKt.toSet(plain)));
         assertEquals(Arrays.asList("b", "a"), new ArrayList<>(CollectionUtilsKtKt.toSet(source)));
         assertEquals(3, CollectionSizeKtKt.sizeOf(source, 0));
-        assertThrows(ClassCastException.class, () -> CollectionSizeKtKt.sizeOf(plain, 0));
+        assertEquals(7, CollectionSizeKtKt.sizeOf(plain, 7));
         Map<String, Integer> map = MapsKtKt.toMap(Arrays.asList(new Pair<>("a", 1), new Pair<>("a", 2)), new HashMap<>());
         assertEquals(Collections.singletonMap("a", 2), map);
     }

@@ -143,10 +143,6 @@ public class LanguageActivity extends AppCompatActivity {
         buttonVietnam.setOnClickListener(new VietnameseClickListener(this));
         buttonJa.setOnClickListener(new JapaneseClickListener(this));
         buttonKo.setOnClickListener(new KoreanClickListener(this));
-        // This runs before the system-language block below, so on a first launch the highlight
-        // reflects what getLanguage() returned before any system code was written. A newly stored
-        // code shows only on a later call.
-        updateLanguageSelection();
 
         // Stored choice, used as the locale below unless the system language replaces it.
         String language = LanguagePreferences.getInstance(this).getLanguage();
@@ -228,6 +224,7 @@ public class LanguageActivity extends AppCompatActivity {
                 preferences.editor.commit();
             }
         }
+        updateLanguageSelection();
         // The locale is changed after setContentView and after the toolbar title was resolved, so
         // text already inflated or fetched above keeps the previous locale. Only resources looked
         // up after this point use the new one.

@@ -64,6 +64,12 @@ public class LanguageTest {
         LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         assertEquals("fr", LanguagePreferences.getInstance(screen).getLanguage());
         assertEquals("fr", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.imgFr).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.imgEn).getVisibility());
+        assertSame(screen.getDrawable(R.drawable.custom_lamguage_selected).getConstantState(),
+                screen.findViewById(R.id.btnFr).getBackground().getConstantState());
+        assertSame(screen.getDrawable(R.drawable.custom_button_lamguage).getConstantState(),
+                screen.findViewById(R.id.btnEn).getBackground().getConstantState());
     }
 
     @Test
