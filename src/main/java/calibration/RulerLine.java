@@ -39,7 +39,7 @@ public class RulerLine {
 
     public float knobRadius;
 
-    public float animRadius;
+    public volatile float animRadius;
 
     public final float maxRadius;
 
@@ -134,6 +134,8 @@ public class RulerLine {
             }
         }
         if (dragging && event.getAction() == MotionEvent.ACTION_DOWN) {
+            // The previous timer, a grow-back still running included, stops before the new one.
+            animTimer.cancel();
             animTimer = new Timer();
             // Runs on the Timer thread, shrinking the inner circle 1 px per ms until it reaches 0
             // or less.
@@ -191,6 +193,7 @@ public class RulerLine {
                     }
                 }
             }, 0, 1);
+            animTimer = t;
             return true;
         }
         // Touches elsewhere move the whole line

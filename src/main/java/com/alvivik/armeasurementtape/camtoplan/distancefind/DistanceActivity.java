@@ -60,10 +60,11 @@ public class DistanceActivity extends AppCompatActivity implements Scene.OnUpdat
         } else {
             supported = true;
         }
-        // finish() does not end this method. The layout and listeners below are still set up on an
-        // unsupported device.
+        // finish() does not end this method, so an unsupported device returns here, before the
+        // layout and listeners below are set up.
         if (!supported) {
             Toast.makeText(getApplicationContext(), "Device not supported", Toast.LENGTH_LONG).show();
+            return;
         }
         setContentView(R.layout.activity_distance);
         arFragment = (ArFragment) getSupportFragmentManager().findFragmentById(R.id.ux_fragment);
@@ -134,9 +135,12 @@ public class DistanceActivity extends AppCompatActivity implements Scene.OnUpdat
         String filePath = getFilesDir().toString() + "/ScreenShots/" + dateTime + ".jpeg";
         File imageFile = new File(filePath);
         FileOutputStream fout = new FileOutputStream(imageFile);
-        // JPEG at quality 70. The alpha channel of the ARGB_8888 bitmap is dropped.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fout);
-        fout.flush();
-        fout.close();
+        try {
+            // JPEG at quality 70. The alpha channel of the ARGB_8888 bitmap is dropped.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fout);
+            fout.flush();
+        } finally {
+            fout.close();
+        }
     }
 }

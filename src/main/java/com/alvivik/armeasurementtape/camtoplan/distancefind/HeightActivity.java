@@ -232,8 +232,11 @@ public class HeightActivity extends AppCompatActivity implements Scene.OnUpdateL
         String filePath = getFilesDir().toString() + "/ScreenShots/" + dateTime + ".jpeg";
         File imageFile = new File(filePath);
         FileOutputStream fout = new FileOutputStream(imageFile);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fout);
-        fout.flush();
-        fout.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fout);
+            fout.flush();
+        } finally {
+            fout.close();
+        }
     }
 }

@@ -75,8 +75,7 @@ class MainActivity : AppCompatActivity() {
 
         AdLoader.Builder(this,resources.getString(R.string.admob_native_1)).forNativeAd(nativeAdListener).build().loadAd(AdRequest.Builder().build())
 
-        // Both permission states are read once here. onRequestPermissionsResult compares these
-        // stored values, not grantResults.
+        // Both permission states are read here, and again in onRequestPermissionsResult.
         readStoragePermission =
             ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         writeStoragePermission =
@@ -103,16 +102,21 @@ class MainActivity : AppCompatActivity() {
         when (requestCode) {
             // 10 is the request code used by requestStoragePermissions.
             10 -> {
+                // The stored states are read again, so they hold this answer for later taps too.
+                readStoragePermission =
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                writeStoragePermission =
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 Log.d(
                     "onRequestPermissionsResult",
                     "onRequestPermissionsResult:         " + (readStoragePermission != PackageManager.PERMISSION_GRANTED) + "" + (writeStoragePermission == PackageManager.PERMISSION_GRANTED)
                 )
-                // The permission states compared here are the ones read in onCreate
-                if (readStoragePermission != PackageManager.PERMISSION_GRANTED && writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
+                if (readStoragePermission == PackageManager.PERMISSION_GRANTED && writeStoragePermission == PackageManager.PERMISSION_GRANTED) {
                     createDirIfNotExists("/ScreenShots")
                     startActivity(Intent(this, RecentImages::class.java))
-                } else {
-                    // Otherwise the same permissions are requested again with code 10.
+                } else if (permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }) {
+                    // Otherwise the same permissions are requested again with code 10, while the
+                    // system would still show its dialog rather than deny at once.
                     requestStoragePermissions()
                 }
             }

@@ -56,8 +56,8 @@ class RecentImages : AppCompatActivity() {
         screenshotsPath = filesDir.absolutePath + "/ScreenShots"
 
         Log.d("filesDirasdas", "onCreate:           ${screenshotsPath} ")
-        // Files are listed only when both permissions are granted. Otherwise code 20 is requested
-        // and imagePaths stays null.
+        // Files are listed only when both permissions are granted. Otherwise code 20 is requested,
+        // imagePaths stays null, and a grant recreates the screen.
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -159,6 +159,18 @@ class RecentImages : AppCompatActivity() {
         rvRecentImage.adapter = adapter
 
 
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Once both are granted, onCreate runs again and lists the files.
+        if (requestCode == 20 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            recreate()
+        }
     }
 
     override fun onResume() {

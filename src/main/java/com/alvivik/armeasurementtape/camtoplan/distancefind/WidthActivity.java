@@ -227,10 +227,13 @@ public class WidthActivity extends AppCompatActivity implements Node.OnTapListen
         String filePath = getFilesDir().toString() + "/"+"ScreenShots"+"/"+ formattedDate + ".jpeg";
         File imageFile = new File(filePath);
         FileOutputStream oStream = new FileOutputStream(imageFile);
-        // JPEG quality is 70 on a 0 to 100 scale.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, oStream);
-        oStream.flush();
-        oStream.close();
+        try {
+            // JPEG quality is 70 on a 0 to 100 scale.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, oStream);
+            oStream.flush();
+        } finally {
+            oStream.close();
+        }
     }
     
 }

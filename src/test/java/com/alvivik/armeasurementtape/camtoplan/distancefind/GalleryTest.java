@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -113,6 +115,18 @@ public class GalleryTest {
         assertEquals(20, shadowOf(gallery).getLastRequestedPermission().requestCode);
         assertEquals(List.of(READ, WRITE), List.of(shadowOf(gallery).getLastRequestedPermission().requestedPermissions));
         assertEquals(0, gallery.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void galleryListsScreenshotsOnceBothPermissionsAreGranted() throws Exception {
+        File file = shot("a.png", 1_000_000L);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(READ, WRITE);
+        ActivityController<RecentImages> controller = Robolectric.buildActivity(RecentImages.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ, WRITE);
+        int granted = PackageManager.PERMISSION_GRANTED;
+        controller.get().onRequestPermissionsResult(20, new String[] {READ, WRITE}, new int[] {granted, granted});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(file.getPath()), shown(controller.get()));
     }
 
     @Test

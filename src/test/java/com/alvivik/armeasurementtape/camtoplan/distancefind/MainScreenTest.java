@@ -2,7 +2,9 @@ package com.alvivik.armeasurementtape.camtoplan.distancefind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,10 +89,23 @@ public class MainScreenTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(new File(main.getFilesDir(), "ScreenShots").exists());
 
+        // a denial opens nothing; it asks again only while the system would still show its dialog
+        int denied = PackageManager.PERMISSION_DENIED;
+        main.onRequestPermissionsResult(10, request.requestedPermissions, new int[] {denied, denied});
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertSame(request, shadowOf(main).getLastRequestedPermission());
+        assertFalse(new File(main.getFilesDir(), "ScreenShots").exists());
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(READ, true);
+        main.onRequestPermissionsResult(10, request.requestedPermissions, new int[] {denied, denied});
+        assertNotSame(request, shadowOf(main).getLastRequestedPermission());
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ, WRITE);
         int granted = PackageManager.PERMISSION_GRANTED;
         main.onRequestPermissionsResult(10, request.requestedPermissions, new int[] {granted, granted});
         assertTrue(new File(main.getFilesDir(), "ScreenShots").isDirectory());
+        next(main, RecentImages.class);
+        // the answer is kept, so the next tap opens the gallery without asking
+        main.ivGallery.performClick();
         next(main, RecentImages.class);
     }
 
