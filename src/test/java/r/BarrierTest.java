@@ -13,12 +13,12 @@ public class BarrierTest {
     private final ConstraintWidgetContainer parent = new ConstraintWidgetContainer(0, 0, 200, 100);
     private final ConstraintWidget a = new ConstraintWidget("a");
     private final ConstraintWidget b = new ConstraintWidget("b");
-    private final b_2 barrier = new b_2();
+    private final Barrier barrier = new Barrier();
 
     private void over(int side) {
         barrier.setDebugName("bar");
-        barrier.s0 = side;
-        barrier.u0 = 5;
+        barrier.barrierType = side;
+        barrier.margin = 5;
         parent.add(a, b, barrier);
         barrier.add(a);
         barrier.add(b);
@@ -29,14 +29,14 @@ public class BarrierTest {
         over(3);
         assertEquals("[Barrier] bar {a, b}", barrier.toString());
         a.setFinalVertical(10, 40);
-        assertFalse(barrier.R());
+        assertFalse(barrier.allSolved());
         b.setFinalVertical(30, 60);
-        assertTrue(barrier.R());
+        assertTrue(barrier.allSolved());
         assertTrue(barrier.isResolvedVertically());
         assertEquals(65, barrier.mTop.getFinalValue());
-        assertEquals(1, barrier.S());
-        barrier.s0 = 4;
-        assertEquals(-1, barrier.S());
+        assertEquals(1, barrier.getOrientation());
+        barrier.barrierType = 4;
+        assertEquals(-1, barrier.getOrientation());
     }
 
     @Test

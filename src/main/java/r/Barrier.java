@@ -8,17 +8,17 @@ import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.constraintlayout.core.widgets.HelperWidget;
 
 /**
- * Constraint widget printed as "[Barrier]". s0 picks the side, 0..3. If t0 is true, every child
- * counts, otherwise only children whose allowedInBarrier() is true. u0 is an offset, and v0 marks
- * a position already resolved by R().
+ * Constraint widget printed as "[Barrier]". barrierType picks the side, 0..3. If allowsGoneWidget
+ * is true, every child counts, otherwise only children whose allowedInBarrier() is true. margin is
+ * an offset, and resolved marks a position already resolved by allSolved().
  */
-public class b_2 extends HelperWidget {
-    public int s0 = 0;
-    public boolean t0 = true;
-    public int u0 = 0;
-    public boolean v0 = false;
+public class Barrier extends HelperWidget {
+    public int barrierType = 0;
+    public boolean allowsGoneWidget = true;
+    public int margin = 0;
+    public boolean resolved = false;
 
-    public b_2() {
+    public Barrier() {
     }
 
     @Override
@@ -28,7 +28,7 @@ public class b_2 extends HelperWidget {
 
     @Override
     public boolean isResolvedVertically() {
-        return this.v0;
+        return this.resolved;
     }
 
     /**
@@ -36,13 +36,13 @@ public class b_2 extends HelperWidget {
      */
     @Override
     public boolean isResolvedHorizontally() {
-        return this.v0;
+        return this.resolved;
     }
 
     @Override
     public void addToSolver(LinearSystem system, boolean flag) {
         // mListAnchors is refilled in side order: 0 is mLeft, 1 is mRight, 2 is mTop and 3 is
-        // mBottom. That way mListAnchors[s0] is the anchor for the barrier's side.
+        // mBottom. That way mListAnchors[barrierType] is the anchor for the barrier's side.
         ConstraintAnchor[] anchors = mListAnchors;
         anchors[0] = this.mLeft;
         anchors[2] = this.mTop;
@@ -52,20 +52,20 @@ public class b_2 extends HelperWidget {
             // createObjectVariable keeps the variable it makes in the anchor itself.
             system.createObjectVariable(mListAnchors[i]);
         }
-        int type = this.s0;
+        int type = this.barrierType;
         // With a side outside 0..3 the anchors get variables but no constraints.
         if (type < 0 || type >= 4) {
             return;
         }
         ConstraintAnchor barrierAnchor = mListAnchors[type];
-        if (!this.v0) {
-            R();
+        if (!this.resolved) {
+            allSolved();
         }
         // Once resolved, both anchors on the barrier's axis are fixed to mX or mY and child
-        // constraints are skipped. Clearing v0 makes the next pass resolve again.
-        if (this.v0) {
-            this.v0 = false;
-            int side = this.s0;
+        // constraints are skipped. Clearing resolved makes the next pass resolve again.
+        if (this.resolved) {
+            this.resolved = false;
+            int side = this.barrierType;
             if (side != 0 && side != 1) {
                 if (side == 2 || side == 3) {
                     system.addEquality(this.mTop.getSolverVariable(), this.mY);
@@ -81,13 +81,13 @@ public class b_2 extends HelperWidget {
         boolean hasMatchConstraintChild = false;
         for (int i = 0; i < this.mWidgetsCount; i++) {
             ConstraintWidget child = this.mWidgets[i];
-            if (this.t0 || child.allowedInBarrier()) {
-                int side = this.s0;
+            if (this.allowsGoneWidget || child.allowedInBarrier()) {
+                int side = this.barrierType;
                 if ((side == 0 || side == 1) && child.getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && child.mLeft.mTarget != null && child.mRight.mTarget != null) {
                     hasMatchConstraintChild = true;
                     break;
                 }
-                int side2 = this.s0;
+                int side2 = this.barrierType;
                 if ((side2 == 2 || side2 == 3) && child.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && child.mTop.mTarget != null && child.mBottom.mTarget != null) {
                     hasMatchConstraintChild = true;
                     break;
@@ -98,7 +98,7 @@ public class b_2 extends HelperWidget {
         boolean verticalConnected = this.mTop.isConnected() || this.mBottom.isConnected();
         boolean applyEquality;
         if (!hasMatchConstraintChild) {
-            int side = this.s0;
+            int side = this.barrierType;
             applyEquality = side == 0 && horizontalConnected || side == 2 && verticalConnected
                     || side == 1 && horizontalConnected || side == 3 && verticalConnected;
         } else {
@@ -109,22 +109,22 @@ public class b_2 extends HelperWidget {
         int strength = applyEquality ? 5 : 4;
         for (int i = 0; i < this.mWidgetsCount; i++) {
             ConstraintWidget child = this.mWidgets[i];
-            if (this.t0 || child.allowedInBarrier()) {
-                SolverVariable childVariable = system.createObjectVariable(child.mListAnchors[this.s0]);
+            if (this.allowsGoneWidget || child.allowedInBarrier()) {
+                SolverVariable childVariable = system.createObjectVariable(child.mListAnchors[this.barrierType]);
                 ConstraintAnchor[] childAnchors = child.mListAnchors;
-                int side = this.s0;
+                int side = this.barrierType;
                 int childMargin;
                 // The margin counts only when the child's anchor targets this barrier.
                 if (childAnchors[side].mTarget != null && childAnchors[side].mTarget.mOwner == this) {
-                    childMargin = childAnchors[side].mMargin + 0;
+                    childMargin = childAnchors[side].mMargin;
                 } else {
                     childMargin = 0;
                 }
-                // Sides 1 and 3 add the margin and sides 0 and 2 subtract it. With u0 8 and margin
-                // 4 the values are 12 and 4, while the equality below always uses 12.
+                // Sides 1 and 3 add the margin and sides 0 and 2 subtract it. With margin 8 and a child
+                // margin of 4 the values are 12 and 4, while the equality below always uses 12.
                 if (side != 0 && side != 2) {
                     SolverVariable barrierVariable = barrierAnchor.getSolverVariable();
-                    int value = this.u0 + childMargin;
+                    int value = this.margin + childMargin;
                     ArrayRow row = system.createRow();
                     SolverVariable slack = system.createSlackVariable();
                     slack.strength = 0;
@@ -132,17 +132,17 @@ public class b_2 extends HelperWidget {
                     system.addConstraint(row);
                 } else {
                     SolverVariable barrierVariable = barrierAnchor.getSolverVariable();
-                    int value = this.u0 - childMargin;
+                    int value = this.margin - childMargin;
                     ArrayRow row = system.createRow();
                     SolverVariable slack = system.createSlackVariable();
                     slack.strength = 0;
                     row.createRowLowerThan(barrierVariable, childVariable, slack, value);
                     system.addConstraint(row);
                 }
-                system.addEquality(barrierAnchor.getSolverVariable(), childVariable, this.u0 + childMargin, strength);
+                system.addEquality(barrierAnchor.getSolverVariable(), childVariable, this.margin + childMargin, strength);
             }
         }
-        int side = this.s0;
+        int side = this.barrierType;
         if (side == 0) {
             // The far anchor is held to the near one at strength 8, collapsing the barrier to zero
             // size. It is then kept weakly inside the parent mParent.
@@ -174,7 +174,7 @@ public class b_2 extends HelperWidget {
      * Tries to fix the barrier's position directly. It fails when any counted child is unresolved
      * on the axis or when there are no children.
      */
-    public boolean R() {
+    public boolean allSolved() {
         ConstraintAnchor.Type bottom = ConstraintAnchor.Type.BOTTOM;
         ConstraintAnchor.Type top = ConstraintAnchor.Type.TOP;
         ConstraintAnchor.Type right = ConstraintAnchor.Type.RIGHT;
@@ -182,8 +182,8 @@ public class b_2 extends HelperWidget {
         boolean allResolved = true;
         for (int i = 0; i < this.mWidgetsCount; i++) {
             ConstraintWidget child = this.mWidgets[i];
-            if (this.t0 || child.allowedInBarrier()) {
-                int side = this.s0;
+            if (this.allowsGoneWidget || child.allowedInBarrier()) {
+                int side = this.barrierType;
                 if (side == 0 || side == 1) {
                     if (!child.isResolvedHorizontally()) {
                         allResolved = false;
@@ -200,9 +200,9 @@ public class b_2 extends HelperWidget {
         boolean initialized = false;
         for (int i = 0; i < this.mWidgetsCount; i++) {
             ConstraintWidget child = this.mWidgets[i];
-            if (this.t0 || child.allowedInBarrier()) {
+            if (this.allowsGoneWidget || child.allowedInBarrier()) {
                 if (!initialized) {
-                    int side = this.s0;
+                    int side = this.barrierType;
                     if (side == 0) {
                         // The first counted child seeds the value, so min and max compare against
                         // real edges rather than 0.
@@ -216,7 +216,7 @@ public class b_2 extends HelperWidget {
                     }
                     initialized = true;
                 }
-                int side = this.s0;
+                int side = this.barrierType;
                 if (side == 0) {
                     position = Math.min(position, child.getAnchor(left).getFinalValue());
                 } else if (side == 1) {
@@ -228,25 +228,25 @@ public class b_2 extends HelperWidget {
                 }
             }
         }
-        // u0 is added on every side. Left edges 10 and 30 with u0 5 give 15. If no child counts,
-        // the value is just u0.
-        int value = position + this.u0;
-        int side = this.s0;
+        // margin is added on every side. Left edges 10 and 30 with margin 5 give 15. If no child
+        // counts, the value is just margin.
+        int value = position + this.margin;
+        int side = this.barrierType;
         if (side == 0 || side == 1) {
             // Start and end are equal, which makes the barrier zero-width or zero-height.
             setFinalHorizontal(value, value);
         } else {
             setFinalVertical(value, value);
         }
-        this.v0 = true;
+        this.resolved = true;
         return true;
     }
 
     /**
      * Returns the axis: 0 for horizontal sides, 1 for vertical sides, -1 for an invalid side.
      */
-    public int S() {
-        int side = this.s0;
+    public int getOrientation() {
+        int side = this.barrierType;
         if (side == 0 || side == 1) {
             return 0;
         }
