@@ -11,23 +11,23 @@ import java.util.concurrent.Executor;
 
 import org.junit.Test;
 
-/** Job: each kind of d_2 delivers its value to the firebase-components part it was made for. */
+/** Job: each kind of DeferredCall delivers its value to the firebase-components part it was made for. */
 public class DeferredCallTest {
     @Test
     public void eachKindReachesItsTarget() {
         OptionalProvider<String> optional = OptionalProvider.empty();
-        new d_2(optional, (Provider<String>) () -> "value").run();
+        new DeferredCall(optional, (Provider<String>) () -> "value").run();
         assertEquals("value", optional.get());
 
         LazySet<String> set = new LazySet<>(Collections.singleton(() -> "a"));
         assertEquals(Collections.singleton("a"), set.get());
-        new d_2(set, (Provider<String>) () -> "b").run();
+        new DeferredCall(set, (Provider<String>) () -> "b").run();
         assertEquals(new HashSet<>(Arrays.asList("a", "b")), set.get());
 
         List<Event<?>> handled = new ArrayList<>();
         EventHandler<String> handler = handled::add;
         Event<String> event = new Event<>(String.class, "payload");
-        new d_2(new AbstractMap.SimpleEntry<EventHandler<String>, Executor>(handler, Runnable::run), event).run();
+        new DeferredCall(new AbstractMap.SimpleEntry<EventHandler<String>, Executor>(handler, Runnable::run), event).run();
         assertEquals(Collections.singletonList(event), handled);
     }
 }
