@@ -1,5 +1,6 @@
 package app.work.tasks;
 
+import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -16,7 +17,6 @@ import listeners.Listener;
 import net.WorkEntry;
 import futures.FutureState;
 import futures.SettableFuture;
-import tags.WorkTags;
 
 /**
  * Runs one of several small jobs on a single Runnable type. The kind field, set by each
@@ -76,9 +76,9 @@ public final class WorkTask implements Runnable {
                     Iterator<Map.Entry<InvalidationTracker.Observer, InvalidationTracker.ObserverWrapper>> it = invalidationTracker.observerMap.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            Map.Entry entry = (Map.Entry) it.next();
-                            InvalidationTracker.Observer observer = (InvalidationTracker.Observer) entry.getKey();
-                            InvalidationTracker.ObserverWrapper observerWrapper = (InvalidationTracker.ObserverWrapper) entry.getValue();
+                            Map.Entry<InvalidationTracker.Observer, InvalidationTracker.ObserverWrapper> entry = it.next();
+                            InvalidationTracker.Observer observer = entry.getKey();
+                            InvalidationTracker.ObserverWrapper observerWrapper = entry.getValue();
                             // Observers of type Database.Observer are skipped. Every other
                             // observer gets the table names.
                             if (!(observer instanceof Database.Observer)) {
@@ -137,15 +137,13 @@ public final class WorkTask implements Runnable {
             default:
                 final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.payload;
                 final ListenableFuture innerFuture = (ListenableFuture) this.argument;
-                // g and h are read and written under lock b. If g is set, h gets a fresh result
-                // and innerFuture is ignored.
-                synchronized (constraintTrackingWorker.b) {
-                    if (constraintTrackingWorker.g) {
-                        SettableFuture<androidx.work.e_2.a_2> future2 = constraintTrackingWorker.h;
-                        String tag = WorkTags.TAG;
-                        future2.set(new androidx.work.e_2.a_2.b_2());
+                // The flag and the result are read and written under the worker's lock. If the
+                // constraints are unmet, the result is a retry and innerFuture is ignored.
+                synchronized (constraintTrackingWorker.lock) {
+                    if (constraintTrackingWorker.areConstraintsUnmet) {
+                        constraintTrackingWorker.future.set(new ListenableWorker.Result.Retry());
                     } else {
-                        constraintTrackingWorker.h.setFuture(innerFuture);
+                        constraintTrackingWorker.future.setFuture(innerFuture);
                     }
                 }
                 return;

@@ -2,7 +2,7 @@ package app.work.tasks;
 
 import static org.junit.Assert.*;
 
-import androidx.work.e_2;
+import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import java.util.*;
@@ -74,16 +74,16 @@ public class WorkTaskTest {
     @Test
     public void constraintWorkerRetriesOrHandsOnTheInnerResult() throws Exception {
         ConstraintTrackingWorker unmet = new ConstraintTrackingWorker();
-        unmet.g = true;
-        SettableFuture<e_2.a_2> inner = new SettableFuture<>();
+        unmet.areConstraintsUnmet = true;
+        SettableFuture<ListenableWorker.Result> inner = new SettableFuture<>();
         new WorkTask(unmet, inner).run();
-        assertTrue(unmet.h.get() instanceof e_2.a_2.b_2);
+        assertTrue(unmet.future.get() instanceof ListenableWorker.Result.Retry);
 
         ConstraintTrackingWorker met = new ConstraintTrackingWorker();
         new WorkTask(met, inner).run();
-        assertFalse(met.h.isDone());
-        e_2.a_2 result = new e_2.a_2.b_2();
+        assertFalse(met.future.isDone());
+        ListenableWorker.Result result = new ListenableWorker.Result.Retry();
         inner.set(result);
-        assertSame(result, met.h.get());
+        assertSame(result, met.future.get());
     }
 }
