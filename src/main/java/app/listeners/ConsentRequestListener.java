@@ -7,7 +7,6 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import java.util.Arrays;
 
 /**
  * Runs when the consent form closes, or directly with a null error when no form is needed.
@@ -22,17 +21,15 @@ public final class ConsentRequestListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-                splashScreen splashScreen = activity;
                 if (formError != null) {
                     // The error's two fields are logged joined by ": ".
-                    String format = String.format("%s: %s", Arrays.copyOf(new Object[]{formError.getErrorCode(), formError.getMessage()}, 2));
-                    Log.w("ContentValues", format);
+                    Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
                 }
-                ConsentInformation consentInformation = splashScreen.consentInformation;
+                ConsentInformation consentInformation = activity.consentInformation;
                 // The flag is only ever set to true here, and only once consent allows ad
                 // requests, whether or not an error occurred.
                 if (consentInformation.canRequestAds()) {
-                    splashScreen.getAdsAllowed().getAndSet(true);
+                    activity.getAdsAllowed().getAndSet(true);
                 }
     }
 }

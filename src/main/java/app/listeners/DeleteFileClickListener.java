@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Positive button of the delete dialog. The position is the one captured when the dialog was
@@ -15,31 +14,26 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
     public final FileModel model;
     public final int position;
 
-    public DeleteFileClickListener(ImageAdapter fileAdapter, FileModel fileModelVar, int i) {
-        adapter = fileAdapter;
-        model = fileModelVar;
-        position = i;
+    public DeleteFileClickListener(ImageAdapter adapter, FileModel model, int position) {
+        this.adapter = adapter;
+        this.model = model;
+        this.position = position;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ImageAdapter fileAdapter = adapter;
-        FileModel fileModelVar = model;
-        int index = position;
-        ImageItem item = fileModelVar.getItem();
+        ImageItem item = model.getItem();
         File file = new File(String.valueOf(item != null ? item.getPath() : null));
         // The list entry is removed whatever happens to the file here.
         try {
             file.delete();
-        } catch (Exception e2) {
-            String message = e2.getMessage();
-            Log.e("tag", message);
+        } catch (Exception e) {
+            Log.e("tag", e.getMessage());
         }
 
             // The row is removed by the captured index, then the adapter is told that its data changed.
-            ArrayList<ImageItem> list = fileAdapter.getImageItemList();
-            list.remove(index);
-            fileAdapter.notifyDataSetChanged();
+            adapter.getImageItemList().remove(position);
+            adapter.notifyDataSetChanged();
 
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -13,27 +12,20 @@ public final class DeleteFileLongClickListener implements View.OnLongClickListen
     public final FileModel model;
     public final int position;
 
-    public DeleteFileLongClickListener(ImageAdapter fileAdapter, FileModel fileModelVar, int i) {
-        adapter = fileAdapter;
-        model = fileModelVar;
-        position = i;
+    public DeleteFileLongClickListener(ImageAdapter adapter, FileModel model, int position) {
+        this.adapter = adapter;
+        this.model = model;
+        this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        ImageAdapter fileAdapter = adapter;
-        FileModel fileModelVar = model;
-        int index = position;
-        AlertDialog.Builder builder = new AlertDialog.Builder(fileAdapter.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.getContext());
         builder.setTitle("Delete this file?");
         // The index is fixed now, so a later shift in the list changes which row gets removed.
-        DeleteFileClickListener mClickListener = new DeleteFileClickListener(fileAdapter, fileModelVar, index);
+        builder.setPositiveButton("Yes", new DeleteFileClickListener(adapter, model, position));
 
-        builder.setPositiveButton("Yes", mClickListener);
-
-       DialogInterface.OnClickListener mClickListener2 = DismissDialogListener.instance;
-
-        builder.setNegativeButton("No", mClickListener2);
+        builder.setNegativeButton("No", DismissDialogListener.instance);
 
         builder.create().show();
 

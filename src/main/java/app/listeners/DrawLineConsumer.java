@@ -40,30 +40,22 @@ public final class DrawLineConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Material material = (Material) obj;
-        WidthActivity activity = this.activity;
-        Vector3 vector3 = this.lineVector;
-        AnchorNode anchorNode1 = this.startAnchor;
-        AnchorNode anchorNode2 = this.endAnchor;
-        Vector3 vector32 = this.startPoint;
-        Vector3 vector33 = this.endPoint;
-        Quaternion quaternion = this.lineRotation;
         Objects.requireNonNull(activity);
         Log.d("MainActivity", "drawLine insie .thenAccept");
         // Builds a 1 cm by 1 cm box whose depth equals the line vector's length, centred on the
         // local origin. A 0.5 m vector gives a box 0.5 m deep.
-        ModelRenderable shape = ShapeFactory.makeCube(new Vector3(0.010f, 0.010f, vector3.length()), Vector3.zero(), material);
-        anchorNode1.getAnchor();
+        ModelRenderable shape = ShapeFactory.makeCube(new Vector3(0.010f, 0.010f, lineVector.length()), Vector3.zero(), material);
 
         Node node = new Node();
         activity.lineNode = node;
         // The node is parented first and then placed in world space. The end anchor therefore
         // carries it without its local offset being set directly.
-        activity.lineNode.setParent(anchorNode2);
+        activity.lineNode.setParent(endAnchor);
         activity.lineNode.setRenderable(shape);
         // The node sits at the midpoint of the two points. For (0,0,0) and (0,0,-1) that is
         // (0,0,-0.5).
-        activity.lineNode.setWorldPosition(Vector3.add(vector32, vector33).scaled(0.5f));
-        activity.lineNode.setWorldRotation(quaternion);
+        activity.lineNode.setWorldPosition(Vector3.add(startPoint, endPoint).scaled(0.5f));
+        activity.lineNode.setWorldRotation(lineRotation);
 
     }
 }

@@ -32,16 +32,6 @@ class ImageAdapter(
             // A fresh FileModel per bind ties the click listeners to this row's item.
             val fileModel = FileModel()
             fileModel.item = imageItemList[position]
-            val path: String? = fileModel.item!!.path
-            // Text after the first '/': "a/b.png" gives "b.png" and "/x/y.png" gives "x/y.png"; no
-            // slash or a null path gives "".
-            var fileName: String? =
-                if (path != null) {
-                    val i = path.indexOf("/")
-                    if (i != -1) {
-                        path.substring(i + 1, path.length)
-                    } else ""
-                } else ""
             // Set on every bind, so a recycled view gets listeners for its new item.
             holder.thumbnail?.setOnClickListener(OpenFullScreenImageListener(this, fileModel))
             // Throws if the layout has no ImageView with id img_main.

@@ -10,10 +10,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final View itemView;
     public final ImageAdapter.ImageViewHolder holder;
 
-    public ItemClickListener(ImageAdapter fileAdapter, View view, ImageAdapter.ImageViewHolder viewHolder1) {
-        adapter = fileAdapter;
-        itemView = view;
-        holder = viewHolder1;
+    public ItemClickListener(ImageAdapter adapter, View itemView, ImageAdapter.ImageViewHolder holder) {
+        this.adapter = adapter;
+        this.itemView = itemView;
+        this.holder = holder;
     }
 
     @Override

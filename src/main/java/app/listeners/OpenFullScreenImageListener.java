@@ -14,18 +14,15 @@ public final class OpenFullScreenImageListener implements View.OnClickListener {
     public final ImageAdapter adapter;
     public final FileModel model;
 
-    public OpenFullScreenImageListener(ImageAdapter fileAdapter, FileModel fileModelVar) {
-        adapter = fileAdapter;
-        model = fileModelVar;
+    public OpenFullScreenImageListener(ImageAdapter adapter, FileModel model) {
+        this.adapter = adapter;
+        this.model = model;
     }
 
     @Override
     public final void onClick(View view) {
-        ImageAdapter fileAdapter = adapter;
-        FileModel fileModelVar = model;
-        Context context = fileAdapter.getContext();
-        Context context2 = fileAdapter.getContext();
-        ImageItem item = fileModelVar.getItem();
-        context.startActivity(new Intent(context2, FullScreenImage.class).putExtra("filesName", item != null ? item.getPath() : null));
+        Context context = adapter.getContext();
+        ImageItem item = model.getItem();
+        context.startActivity(new Intent(context, FullScreenImage.class).putExtra("filesName", item != null ? item.getPath() : null));
     }
 }

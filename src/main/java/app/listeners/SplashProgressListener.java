@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.daimajia.numberprogressbar.OnProgressBarListener;
-import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.alvivik.armeasurementtape.camtoplan.distancefind.splashScreen;
@@ -25,30 +24,26 @@ public final class SplashProgressListener implements OnProgressBarListener, Cons
      */
     @Override
     public void onConsentInfoUpdateSuccess() {
-                splashScreen activity = this.activity;
-                ConsentRequestListener consentRequestUpdateListener = new ConsentRequestListener(activity);
-                ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener = consentRequestUpdateListener;
+                ConsentRequestListener consentRequestListener = new ConsentRequestListener(activity);
                 // Show the consent form only when ads cannot be requested yet.
                 if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
-                    consentRequestUpdateListener.onConsentFormDismissed(null);
+                    consentRequestListener.onConsentFormDismissed(null);
                 } else {
                     // Loads the consent form. Its dismissal goes to the same listener, so both
                     // paths end in ConsentRequestListener.onConsentFormDismissed.
-                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, onConsentFormDismissedListener);
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, consentRequestListener);
                 }
     }
 
 
     @Override
-    public void onProgressChange(int i, int i2) {
-        splashScreen splashScreen = activity;
+    public void onProgressChange(int current, int max) {
                 // Progress has reached its maximum. The bar turns INVISIBLE and keeps its space,
                 // while the loading text turns GONE.
-                if (i == i2) {
-                    View view = splashScreen.progressBar;
-                    view.setVisibility(View.INVISIBLE);
-                    splashScreen.loadingText.setVisibility(View.GONE);
-                    splashScreen.startButton.setVisibility(View.VISIBLE);
+                if (current == max) {
+                    activity.progressBar.setVisibility(View.INVISIBLE);
+                    activity.loadingText.setVisibility(View.GONE);
+                    activity.startButton.setVisibility(View.VISIBLE);
                 }
 
     }

@@ -17,9 +17,8 @@ class Pair<A, B>(val first: A, val second: B) : Serializable {
     }
 
     override fun hashCode(): Int {
-        var prime = 31
-        var i = 0
-        var result = i
+        val prime = 31
+        var result = 0
         // A null component adds 0, so nulls in either slot hash without throwing.
         result = prime * result + if (first != null) first.hashCode() else 0
         result = prime * result + if (second != null) second.hashCode() else 0

@@ -91,7 +91,7 @@ public class LineReader implements Closeable {
                     int count = this.count;
                     // Only a CR that is the last collected byte is dropped. This still works when
                     // the CR and LF sit in different fills.
-                    int length = (count <= 0 || this.buf[count + (-1)] != 13) ? count : count - 1;
+                    int length = (count <= 0 || this.buf[count - 1] != 13) ? count : count - 1;
                     try {
                         return new String(this.buf, 0, length, LineReader.this.charset.name());
                     } catch (UnsupportedEncodingException e) {
