@@ -48,11 +48,10 @@ public final class Pools {
         @Override
         public T acquire() {
             T instance = this.pool.acquire();
-            // Null from the pool means none is idle. A new instance is built and logged at VERBOSE
-            // (level 2).
+            // Null from the pool means none is idle. A new instance is built and logged at VERBOSE.
             if (instance == null) {
                 instance = this.factory.newInstance();
-                if (Log.isLoggable("FactoryPools", 2)) {
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + instance.getClass());
                 }
             }

@@ -22,7 +22,7 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
      * The activity argument is not stored.
      */
     public AppOpenFullScreenCallback(
-            ApplicaitonClass.AppOpenAdManager appOpenAdManager, ApplicaitonClass.FullScreenAdCallback listener, Activity appCompatActivity) {
+            ApplicaitonClass.AppOpenAdManager appOpenAdManager, ApplicaitonClass.FullScreenAdCallback listener, Activity activity) {
         this.appOpenAdManager = appOpenAdManager;
         this.listener = listener;
     }

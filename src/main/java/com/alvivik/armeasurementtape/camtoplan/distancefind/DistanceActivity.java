@@ -3,6 +3,7 @@ package com.alvivik.armeasurementtape.camtoplan.distancefind;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -82,9 +83,9 @@ public class DistanceActivity extends AppCompatActivity implements Scene.OnUpdat
             public void onClick(View view) {
                 int permission1 = ContextCompat.checkSelfPermission(DistanceActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 int permission2 = ContextCompat.checkSelfPermission(DistanceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                // Capture runs only when both checks return 0. Otherwise both storage permissions
-                // are requested together with request code 10.
-                if (permission1 == 0 && permission2 == 0) {
+                // Capture runs only when both are granted. Otherwise both storage permissions are
+                // requested together with request code 10.
+                if (permission1 == PackageManager.PERMISSION_GRANTED && permission2 == PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 } else {
                     ActivityCompat.requestPermissions(DistanceActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10);

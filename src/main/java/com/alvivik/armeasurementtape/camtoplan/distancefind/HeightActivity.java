@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,10 +84,10 @@ public class HeightActivity extends AppCompatActivity implements Scene.OnUpdateL
         setContentView(R.layout.activity_height);
 
         // getGlEsVersion returns text such as "3.2", which parses to 3.2 and passes. "2.0" fails.
-        double openGlVersionString = Double.parseDouble(((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE))
+        double openGlVersion = Double.parseDouble(((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE))
                 .getDeviceConfigurationInfo()
                 .getGlEsVersion());
-        if (openGlVersionString < 3.0) {
+        if (openGlVersion < 3.0) {
             Log.e("MainActivity", "Sceneform requires OpenGL ES 3.0 later");
             Toast.makeText(this, "Sceneform requires OpenGL ES 3.0 or later", Toast.LENGTH_LONG)
                     .show();
@@ -133,11 +134,11 @@ public class HeightActivity extends AppCompatActivity implements Scene.OnUpdateL
         findViewById(R.id.capture_screenshot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Capture runs only when both checks return 0. Otherwise both storage permissions
-                // are requested with request code 10.
+                // Capture runs only when both are granted. Otherwise both storage permissions are
+                // requested with request code 10.
                 int permission1 = ContextCompat.checkSelfPermission(HeightActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 int permission2 = ContextCompat.checkSelfPermission(HeightActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permission1 == 0 && permission2 == 0) {
+                if (permission1 == PackageManager.PERMISSION_GRANTED && permission2 == PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 } else {
                     ActivityCompat.requestPermissions(HeightActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
@@ -155,8 +156,8 @@ public class HeightActivity extends AppCompatActivity implements Scene.OnUpdateL
         // Assumes the hit carries a node whose renderable uses a Box collision shape. A null node
         // throws NullPointerException, and another shape throws ClassCastException.
         Node tappedNode = hitTestResult.getNode();
-        Box temp = (Box) tappedNode.getRenderable().getCollisionShape();
-        Vector3 boxSize = temp.getSize();
+        Box collisionShape = (Box) tappedNode.getRenderable().getCollisionShape();
+        Vector3 boxSize = collisionShape.getSize();
         Vector3 worldScale = tappedNode.getWorldScale();
 
        // Scales the local box by the node's world scale. Example: a 0.2 × 0.1 × 0.2 box at scale 2

@@ -97,9 +97,8 @@ class RecentImages : AppCompatActivity() {
                     // NO_VALUE is 0, so this means at least one file.
                     if (files != null && files!!.size > Companion.NO_VALUE) {
 
-                        // 0 equals View.VISIBLE, so the views are swapped only while the empty
-                        // label is showing.
-                        if (tvNoFiles.visibility == Companion.NO_VALUE) {
+                        // The views are swapped only while the empty label is showing.
+                        if (tvNoFiles.visibility == View.VISIBLE) {
                             tvNoFiles.visibility = View.GONE
                             rvRecentImage.visibility = View.VISIBLE
                         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
+import android.util.TypedValue
 import android.widget.ImageView
 import app.listeners.MenuClickListener
 import app.listeners.NativeAdListener
@@ -103,11 +104,10 @@ class RulerTools : AppCompatActivity() {
         val min = displayMetrics.heightPixels.coerceAtMost(displayMetrics.widthPixels).toFloat()
         // The cast throws ClassCastException if "unit" was stored as a non-String; the Float casts
         // below fail the same way for a stored non-Float.
-        val string = PreferenceHelper.getInstance(
+        val unit = PreferenceHelper.getInstance(
             this
         )
             .get("unit", "inch") as String
-        // Unit 5 is millimetres
         val dimension = PreferenceHelper.getInstance(
             this
         )
@@ -115,12 +115,10 @@ class RulerTools : AppCompatActivity() {
                 "size_1mm",
                 DimensionHelper.applyDimension(
                     this,
-                    5,
+                    TypedValue.COMPLEX_UNIT_MM,
                     1.0f
                 )
             ) as Float
-        val f = dimension
-        // Unit 4 is inches
         val dimension2 = PreferenceHelper.getInstance(
             this
         )
@@ -128,35 +126,33 @@ class RulerTools : AppCompatActivity() {
                 "size1_32inch",
                 DimensionHelper.applyDimension(
                     this,
-                    4,
+                    TypedValue.COMPLEX_UNIT_IN,
                     0.03125f
                 )
             ) as Float
-        // Unit 0 is pixels
         val dimension3 = DimensionHelper.applyDimension(
             this,
-            0,
+            TypedValue.COMPLEX_UNIT_PX,
             1.0f
         )
-        val f2 = dimension3
-        val string2 = PreferenceHelper.getInstance(
+        val direction = PreferenceHelper.getInstance(
             this
         )
             .get("ruler_direction", "ruler_direction_right") as String
         val rulerSettings: RulerSettings = RulerSettings.instance
         rulerSettings.screenHeight = max
         rulerSettings.screenWidth = min
-        rulerSettings.pxPerMm = f
+        rulerSettings.pxPerMm = dimension
         rulerSettings.pxPer32ndInch = dimension2
-        rulerSettings.unit = string
-        rulerSettings.pxSize = f2
-        // Expresses one millimetre in units of f2, the size of one pixel: with f2 = 1.0 and
+        rulerSettings.unit = unit
+        rulerSettings.pxSize = dimension3
+        // Expresses one millimetre in units of dimension3, the size of one pixel: with 1.0 and
         // pxPerMm = 15.75, mmInterval is 15.75.
-        rulerSettings.mmInterval = f / f2
+        rulerSettings.mmInterval = dimension / dimension3
         // 1/32 inch is 0.03125 inch; at 420 px per inch that is 13.125 px, then divided by the
         // same pixel size.
-        rulerSettings.inchInterval = dimension2 / f2
-        rulerSettings.direction = string2
+        rulerSettings.inchInterval = dimension2 / dimension3
+        rulerSettings.direction = direction
     }
 
     fun loadInterstitialAd() {

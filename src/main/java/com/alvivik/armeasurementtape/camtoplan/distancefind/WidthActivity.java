@@ -3,6 +3,7 @@ package com.alvivik.armeasurementtape.camtoplan.distancefind;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -101,12 +102,11 @@ public class WidthActivity extends AppCompatActivity implements Node.OnTapListen
 
         }
         findViewById(R.id.capture_screenshot).setOnClickListener(view -> {
-            int storegepermsiion = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int storegepermsiion1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            // Capture runs only when both results are 0. Otherwise both storage permissions are
+            int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // Capture runs only when both are granted. Otherwise both storage permissions are
             // requested with code 10, and this click takes no screenshot.
-            if (storegepermsiion == 0 && storegepermsiion1 == 0) {
-                WidthActivity context = WidthActivity.this;
+            if (readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED) {
                 // A scene view with zero width or height makes createBitmap throw
                 // IllegalArgumentException.
                 ArSceneView sfv = arFragment.getArSceneView();
@@ -118,7 +118,7 @@ public class WidthActivity extends AppCompatActivity implements Node.OnTapListen
                 // The thread must be started before its looper is read for the callback Handler.
                 handlerThread.start();
                 // Make the request to copy.
-                PixelCopy.request(sfv, bitmap, new PixelCopyCallback(context, bitmap, handlerThread), new Handler(handlerThread.getLooper()));
+                PixelCopy.request(sfv, bitmap, new PixelCopyCallback(this, bitmap, handlerThread), new Handler(handlerThread.getLooper()));
             } else {
 
                 ActivityCompat.requestPermissions(WidthActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 10);

@@ -1,6 +1,7 @@
 package com.alvivik.armeasurementtape.camtoplan.distancefind
 
 import android.os.Bundle
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -36,7 +37,7 @@ class splashScreen : AppCompatActivity() {
     lateinit var progressBar: NumberProgressBar
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setFlags(1024, 1024)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.splash_activty)
 
           val nativeAdContainer = findViewById<FrameLayout>(R.id.nativeSplash)

@@ -149,20 +149,18 @@ public class FristIntroActivity extends AppCompatActivity {
         dotsLayout.removeAllViews();
         int dotIndex = 0;
         while (true) {
-            TextView[] dots = dotViews;
-            if (dotIndex >= dots.length) {
+            if (dotIndex >= dotViews.length) {
                 break;
             }
-            dots[dotIndex] = new TextView(this);
+            dotViews[dotIndex] = new TextView(this);
             dotViews[dotIndex].setText(Html.fromHtml("&#8226"));
             dotViews[dotIndex].setTextSize(50.0f);
             dotViews[dotIndex].setTextColor(inactiveColors[i]);
             dotsLayout.addView(dotViews[dotIndex]);
             dotIndex++;
         }
-        TextView[] currentDots = dotViews;
-        if (currentDots.length > 0) {
-            currentDots[i].setTextColor(activeColors[i]);
+        if (dotViews.length > 0) {
+            dotViews[i].setTextColor(activeColors[i]);
         }
     }
 
