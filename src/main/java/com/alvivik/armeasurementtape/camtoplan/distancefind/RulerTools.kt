@@ -146,8 +146,8 @@ class RulerTools : AppCompatActivity() {
         rulerSettings.pxPer32ndInch = dimension2
         rulerSettings.unit = unit
         rulerSettings.pxSize = dimension3
-        // Expresses one millimetre in units of dimension3, the size of one pixel: with 1.0 and
-        // pxPerMm = 15.75, mmInterval is 15.75.
+        // Expresses one millimetre in units of dimension3, the size of one pixel: with
+        // dimension3 = 1.0 and pxPerMm = 15.75, mmInterval is 15.75.
         rulerSettings.mmInterval = dimension / dimension3
         // 1/32 inch is 0.03125 inch; at 420 px per inch that is 13.125 px, then divided by the
         // same pixel size.
